@@ -1,0 +1,10 @@
+// Stand-in.
+package com.facebook.react.modules.core;
+
+public class DeviceEventManagerModule {
+
+    public interface RCTDeviceEventEmitter {
+
+        void emit(String eventName, Object data);
+    }
+}
