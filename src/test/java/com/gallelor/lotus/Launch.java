@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,10 @@ public class Launch {
         Robolectric.buildActivity(MainActivity.class, next).setup();
         System.out.println(ShadowToast.shownToastCount() + " toasts shown\n" + ((TextView) splash.findViewById(R.id.tvVersion)).getText()
                 + "\nNext: " + next.getComponent().getClassName() + " " + next.getExtras());
-        var js = app.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
-        if (System.getProperty("link") != null) js.callNativeMethod("Communicate", "sendLinkToNative", System.getProperty("link"));
+        ReactContext js = app.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+        if (System.getProperty("link") != null) {
+            js.callNativeMethod("Communicate", "sendLinkToNative", System.getProperty("link"));
+        }
         js.callNativeMethod("Communicate", "detectAndroidAPIVersion", (Promise) v -> System.out.println("API level: " + v));
         System.out.println("Calls into JavaScript: " + js.jsCalls);
     }

@@ -37,7 +37,9 @@ public class MainActivityVer2Test {
 
     @After
     public void destroySplash() {
-        if (splash != null) splash.destroy();
+        if (splash != null) {
+            splash.destroy();
+        }
     }
 
     @Test
