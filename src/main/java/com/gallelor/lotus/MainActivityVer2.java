@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MainActivityVer2 extends ReactActivity{
 
     private TextView versionView;
+    private boolean startedMain;
 
     @Subscribe
     public void onMessage(LinkMessage message) {
@@ -145,9 +146,7 @@ public class MainActivityVer2 extends ReactActivity{
     protected void onResume()
     {
         super.onResume();
-        // This runs on every resume, so MainActivity is started again each time the activity comes
-        // back to the front.
-        if(getIntent() != null) {
+        if(getIntent() != null && !startedMain) {
             Intent lastActivity = getIntent();
             // Missing extras are read as null and passed on unchanged.
             String title = lastActivity.getStringExtra("title");
@@ -166,6 +165,7 @@ public class MainActivityVer2 extends ReactActivity{
             toStartOn.putExtra("type_data", typeData);
             toStartOn.putExtra("year", year);
             startActivity(toStartOn);
+            startedMain = true;
         }
     }
 }

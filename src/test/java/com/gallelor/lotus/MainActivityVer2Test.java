@@ -59,6 +59,8 @@ public class MainActivityVer2Test {
         Robolectric.buildActivity(MainActivity.class, next).setup();
         assertEquals("runApplication[AndroidWorkSpaceSuperReal, Bundle[{id=null, url=null, type=null, year=null, title=Alpha,"
                 + " type_data=null, content=null}]]", js.jsCalls.get(1));
+        splash.pause().resume();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
