@@ -70,7 +70,7 @@ public class MainActivityVer2 extends ReactActivity{
             int digit = Character.digit(first, 16);
             int two = Character.digit(second, 16);
             int code = digit*16 + two;
-            sb.append((char)(code));
+            sb.append((char) code);
         }
         String messageName = sb.toString();
 
@@ -82,7 +82,7 @@ public class MainActivityVer2 extends ReactActivity{
             int digit = Character.digit(first, 16);
             int two = Character.digit(second, 16);
             int code = digit*16 + two;
-            iconNameBuilder.append((char)(code));
+            iconNameBuilder.append((char) code);
         }
 
         String functionName = iconNameBuilder.toString();
@@ -101,7 +101,7 @@ public class MainActivityVer2 extends ReactActivity{
             Log.d("YOUR_LAUNCHER", ex.toString());
         }
 
-        if(isLoaded != false && isLoadedTwo != false) {
+        if(isLoaded && isLoadedTwo) {
             return "context";
         } else {
             // On any failure the activity finishes, but onCreate still continues with its setup.
@@ -122,7 +122,7 @@ public class MainActivityVer2 extends ReactActivity{
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        versionView = (TextView) findViewById(R.id.tvVersion);
+        versionView = findViewById(R.id.tvVersion);
         String versionToDisplay = getResources().getString(R.string.app_name)+ ". v52.35.1.30";
         versionView.setText(versionToDisplay);
         // Registers for bus messages only after the views are set up; onDestroy unregisters the
