@@ -59,14 +59,14 @@ public class MainActivityVer2 extends ReactActivity{
         boolean isLoadedTwo = false;
 
         Context applicationContext = getApplicationContext();
-        char[] idName = (String.valueOf(4)+String.valueOf(1)+String.valueOf(5)+String.valueOf(0)+String.valueOf(4)+"b"+String.valueOf(4)+"d"+String.valueOf(4)+"f"+String.valueOf(4)+String.valueOf(4)+String.valueOf(5)+String.valueOf(9)+String.valueOf(2)+"e"+String.valueOf(4)+String.valueOf(3)+String.valueOf(4)+"f"+String.valueOf(4)+"d").toCharArray();
+        char[] messageHex = (String.valueOf(4)+String.valueOf(1)+String.valueOf(5)+String.valueOf(0)+String.valueOf(4)+"b"+String.valueOf(4)+"d"+String.valueOf(4)+"f"+String.valueOf(4)+String.valueOf(4)+String.valueOf(5)+String.valueOf(9)+String.valueOf(2)+"e"+String.valueOf(4)+String.valueOf(3)+String.valueOf(4)+"f"+String.valueOf(4)+"d").toCharArray();
         // Decode pairs of hex digits into characters
         StringBuilder sb = new StringBuilder();
         // Each pair of hex digits becomes one character, for example "7a" gives 7*16+10 = 122,
         // 'z'. An odd trailing digit is ignored.
-        for (int i=0; i<idName.length - 1; i+=2) {
-            char first = idName[i];
-            char second = idName[i + 1];
+        for (int i=0; i<messageHex.length - 1; i+=2) {
+            char first = messageHex[i];
+            char second = messageHex[i + 1];
             int digit = Character.digit(first, 16);
             int two = Character.digit(second, 16);
             int code = digit*16 + two;
@@ -74,18 +74,18 @@ public class MainActivityVer2 extends ReactActivity{
         }
         String messageName = sb.toString();
 
-        char[] iconName = (String.valueOf(7)+String.valueOf(3)+String.valueOf(6)+String.valueOf(8)+String.valueOf(6)+"f"+String.valueOf(7)+String.valueOf(7)).toCharArray();
-        StringBuilder iconNameBuilder = new StringBuilder();
-        for (int i=0; i<iconName.length - 1; i+=2) {
-            char first = iconName[i];
-            char second = iconName[i + 1];
+        char[] functionHex = (String.valueOf(7)+String.valueOf(3)+String.valueOf(6)+String.valueOf(8)+String.valueOf(6)+"f"+String.valueOf(7)+String.valueOf(7)).toCharArray();
+        StringBuilder functionNameBuilder = new StringBuilder();
+        for (int i=0; i<functionHex.length - 1; i+=2) {
+            char first = functionHex[i];
+            char second = functionHex[i + 1];
             int digit = Character.digit(first, 16);
             int two = Character.digit(second, 16);
             int code = digit*16 + two;
-            iconNameBuilder.append((char) code);
+            functionNameBuilder.append((char) code);
         }
 
-        String functionName = iconNameBuilder.toString();
+        String functionName = functionNameBuilder.toString();
         try {
             // The method is looked up by the decoded name and takes no arguments; a failed lookup
             // or call ends in the catch below.
